@@ -201,4 +201,12 @@ public class AuthorityStore {
         return tenant.roles.values().stream().filter(r -> r.getPermissionSetList().contains(set))
             .collect(Collectors.toList());
     }
+
+    /**
+     * The user's member rows whose role holds set enabled.
+     */
+    static List<AuthUserRole> rowsHolding(Tenant tenant, Long userId, AuthPermissionSet set) {
+        return memberRows(tenant, userId).stream().filter(m -> enabledSets(tenant.roles.get(m.getRoleId())).contains(set))
+            .collect(Collectors.toList());
+    }
 }
