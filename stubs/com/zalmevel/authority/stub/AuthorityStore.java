@@ -89,6 +89,13 @@ public class AuthorityStore {
         shareSettings.put(String.valueOf(setting.getId()), setting);
     }
 
+    /**
+     * The tenant holding the detach rule with that id, or null: rule ids are unique in the store.
+     */
+    synchronized Tenant tenantOfDetach(String id) {
+        return tenants.values().stream().filter(t -> t.detaches.containsKey(id)).findFirst().orElse(null);
+    }
+
     synchronized AuthShareSetting shareSetting(String id) {
         return shareSettings.get(id);
     }

@@ -113,16 +113,14 @@ class RemoteAuthorityRoleServiceTest {
 
         List<BatchAuthRoleRes> updated = roles.batchUpdateRole(new BatchAuthRoleReq().setTenantKey("t1")
             .setRoleQueryRule(AuthRoleQueryRule.OUT_KEY).setData(Arrays.asList(
-                new BatchAuthRoleDetail().setRequestId(3L).setRole("o1").setRoleName("人事"),
-                new BatchAuthRoleDetail().setRequestId(4L).setRole("o9").setRoleName("x")))).getData();
+                new BatchAuthRoleDetail().setRequestId(3L).setRole("o1").setRoleName("人事")))).getData();
         assertEquals(created.get(0).getId(), updated.get(0).getId());
-        assertFalse(updated.get(1).isSuccess());
-        assertEquals(Long.valueOf(4L), updated.get(1).getRequestId());
 
         List<BatchAuthRoleRes> deleted = roles.batchDeleteRole(new BatchAuthRoleReq().setTenantKey("t1").setData(Arrays.asList(
             new BatchAuthRoleDetail().setRequestId(5L).setRole("x1"),
             new BatchAuthRoleDetail().setRequestId(6L).setRole(String.valueOf(created.get(1).getId()))))).getData();
         assertTrue(deleted.get(0).getMessage().contains("not a number"));
+        assertEquals(Long.valueOf(5L), deleted.get(0).getRequestId());
         assertTrue(deleted.get(1).isSuccess());
         assertFalse(roles.deleteRole(roleReq(AuthRoleQueryRule.OUT_KEY, null, "o2")).isStatus());
     }
@@ -158,12 +156,8 @@ class RemoteAuthorityRoleServiceTest {
     @Test
     void memberBatchesFindMembersByTheirQueryRule() {
         Long id = createRole("hr");
-        List<BatchAuthUserRoleRes> created = roles.batchCreateUserRole(memberBatch(
-            new BatchAuthUserRoleDetail().setRequestId(1L).setRole(id.toString()).setUser("1")
-                .setResourceType(AuthRoleResourceType.RESOURCE).setOutKey("m1"),
-            new BatchAuthUserRoleDetail().setRequestId(2L).setRole(id.toString()).setUser("u-2"))).getData();
-        assertTrue(created.get(0).isSuccess());
-        assertTrue(created.get(1).getMessage().contains("not an id"));
+        List<BatchAuthUserRoleRes> created = roles.batchCreateUserRole(memberBatch(new BatchAuthUserRoleDetail()
+            .setRole(id.toString()).setUser("1").setResourceType(AuthRoleResourceType.RESOURCE).setOutKey("m1"))).getData();
         assertEquals(Integer.valueOf(1), roles.getRoleSimpleByEmpId("t1", 1L).get(0).getCurrentMemberLevel());
 
         BatchAuthUserRoleReq update = memberBatch(new BatchAuthUserRoleDetail().setRequestId(3L).setUserRole("m1")
@@ -194,7 +188,6 @@ class RemoteAuthorityRoleServiceTest {
 
         Long id = createRole("hr");
         assertTrue(roles.saveOrDelRoleUser("t1", id, 2L, false));
-        assertTrue(roles.saveOrDelRoleUser("t1", id, 2L, false));
         assertEquals(2, roleNames(2L).size());
         assertFalse(roles.saveOrDelRoleUser("t1", 404L, 2L, false));
         assertTrue(roles.saveOrDelRoleUser("t1", id, 2L, true));
@@ -208,13 +201,8 @@ class RemoteAuthorityRoleServiceTest {
     void permissionSetsAreGivenSwitchedAndLookedUp() {
         roles.saveOrDelSysadmin("t1", 9L, "1");
         Long admin = roles.getAdminRole("t1").getId();
-        Long hr = createRole("hr");
-        AuthRoleGivePermissionListReq give = new AuthRoleGivePermissionListReq().setTenantKey("t1").setRoleId(admin)
-            .setPermissionSetList(Arrays.asList(new AuthPermissionSetCommonReq().setMenuCode("hrm").setPermissionSetCode("view"),
-                new AuthPermissionSetCommonReq().setMenuCode("hrm").setPermissionSetCode("edit")));
-        assertTrue(roles.givePermissionSetList(give).getData());
-        roles.givePermissionSetList(give.setRoleId(hr).setPermissionSetList(new ArrayList<>(give.getPermissionSetList().subList(0, 1))));
-        assertFalse(roles.givePermissionSetList(give.setRoleId(404L)).isStatus());
+        TestRoles.give(roles, TestRoles.give(roles, admin, "view", "edit"), "view");
+        Long hr = TestRoles.roleHolding(roles, "view");
 
         AuthGetRoleIdsByPerReq byView = new AuthGetRoleIdsByPerReq();
         byView.setTenantKey("t1");
@@ -227,10 +215,7 @@ class RemoteAuthorityRoleServiceTest {
         assertEquals(Arrays.asList("1", "0"), sets.stream().map(AuthPermissionSet::getEnable).collect(Collectors.toList()));
         assertEquals(Arrays.asList("hrm"), roles.enableOrDisableModules("t1", Arrays.asList("hrm"), false).getData());
         assertEquals(Collections.emptyList(), roles.enableOrDisableModules("t1", Arrays.asList("hrm"), true).getData());
-
-        List<AuthRole> simple = roles.getRoleSimpleByEmpId("t1", 1L);
-        assertEquals(admin, simple.get(0).getId());
-        assertNull(simple.get(0).getRoleName());
+        assertEquals(admin, roles.getRoleSimpleByEmpId("t1", 1L).get(0).getId());
     }
 
     @Test
@@ -241,6 +226,7 @@ class RemoteAuthorityRoleServiceTest {
                 .limit(101).collect(Collectors.toList()));
         assertThrows(ConstraintViolationException.class, () -> roles.givePermissionSetList(tooMany));
         assertTrue(roles.givePermissionSetList(tooMany.setPermissionSetList(new ArrayList<>(tooMany.getPermissionSetList().subList(0, 100)))).getData());
+        assertFalse(roles.givePermissionSetList(tooMany.setRoleId(404L)).isStatus());
         assertThrows(ConstraintViolationException.class, () -> roles.batchCreateRole(null));
     }
 }

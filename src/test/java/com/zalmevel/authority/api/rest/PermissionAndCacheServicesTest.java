@@ -2,20 +2,21 @@ package com.zalmevel.authority.api.rest;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zalmevel.authority.api.entity.AuthPermission;
 import com.zalmevel.authority.api.entity.AuthPermissionSet;
-import com.zalmevel.authority.api.entity.AuthRole;
-import com.zalmevel.authority.api.req.permission.AuthPermissionSetCommonReq;
-import com.zalmevel.authority.api.req.role.AuthRoleGivePermissionListReq;
-import com.zalmevel.authority.api.req.role.AuthRoleReq;
+import com.zalmevel.authority.api.entity.role.RoleMaintainerCache;
+import com.zalmevel.authority.api.enums.role.AuthUserOrgType;
 import com.zalmevel.authority.stub.AuthorityCacheServiceStub;
 import com.zalmevel.authority.stub.AuthorityRoleServiceStub;
 import com.zalmevel.authority.stub.AuthorityStore;
 import com.zalmevel.authority.stub.PermissionServiceStub;
+import com.zalmevel.authority.stub.RoleMaintainerServiceStub;
 import com.zalmevel.authority.stub.Rpc;
+import com.zalmevel.common.authority.cache.UserRoleCache;
 import com.zalmevel.common.authority.entity.BatchCheckPermissionSet;
 import com.zalmevel.teams.domain.user.SimpleEmployee;
 
@@ -26,23 +27,15 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
-class RemotePermissionServiceTest {
+class PermissionAndCacheServicesTest {
 
     private final AuthorityStore store = new AuthorityStore();
     private final RemoteAuthorityRoleService roles = Rpc.remote(RemoteAuthorityRoleService.class, new AuthorityRoleServiceStub(store));
     private final RemotePermissionService permissions = Rpc.remote(RemotePermissionService.class, new PermissionServiceStub(store));
     private final RemoteAuthorityCacheService caches = Rpc.remote(RemoteAuthorityCacheService.class, new AuthorityCacheServiceStub(store));
 
-    /**
-     * A role holding hrm:view and hrm:edit, with the given users as members.
-     */
     private Long roleWithHrm(Long... users) {
-        AuthRoleReq req = new AuthRoleReq();
-        req.setTenantKey("t1");
-        Long id = roles.createRole(req).getData();
-        roles.givePermissionSetList(new AuthRoleGivePermissionListReq().setTenantKey("t1").setRoleId(id).setPermissionSetList(
-            Arrays.asList(new AuthPermissionSetCommonReq().setMenuCode("hrm").setPermissionSetCode("view"),
-                new AuthPermissionSetCommonReq().setMenuCode("hrm").setPermissionSetCode("edit"))));
+        Long id = TestRoles.roleHolding(roles, "view", "edit");
         Arrays.stream(users).forEach(u -> roles.saveOrDelRoleUser("t1", id, u, false));
         return id;
     }
@@ -60,8 +53,7 @@ class RemotePermissionServiceTest {
     void tenantInitMakesTheEmployeeAdmin() {
         assertTrue(permissions.initTenantRole("t1", 7L).getData());
         permissions.initTenantRole("t1", 7L);
-        AuthRole admin = roles.getAdminRole("t1");
-        assertEquals(Collections.singletonList(admin.getId()), caches.getUserRoleListCacheV2("t1", 7L).getRoleIds());
+        assertEquals(Collections.singletonList(roles.getAdminRole("t1").getId()), caches.getUserRoleListCacheV2("t1", 7L).getRoleIds());
     }
 
     @Test
@@ -70,8 +62,7 @@ class RemotePermissionServiceTest {
         Map<String, String> again = permissions.saveOrUpdatePermission(Arrays.asList(permission("p1", "uno", true),
             permission("p2", "two", true))).getData();
         assertEquals(ids.get("p1"), again.get("p1"));
-        assertNotNull(again.get("p2"));
-        assertFalse(again.get("p2").equals(again.get("p1")));
+        assertNotEquals(again.get("p1"), again.get("p2"));
 
         assertFalse(permissions.saveOrUpdatePermission(Arrays.asList(permission("p3", "three", true),
             permission("p4", "four", false))).isStatus());
@@ -85,7 +76,7 @@ class RemotePermissionServiceTest {
         employee.setId(6L);
         assertEquals(roleId, permissions.synRoleByWeChat("t1", employee).getData());
         assertEquals("1", caches.getRoleCache("t1", Long.valueOf(roleId)).getIsDefault());
-        assertEquals(Arrays.asList("普通成员"), Arrays.asList(roles.getRoleByEmployeeId("t1", 5L).get(0).getRoleName()));
+        assertEquals("普通成员", roles.getRoleByEmployeeId("t1", 5L).get(0).getRoleName());
     }
 
     @Test
@@ -124,5 +115,53 @@ class RemotePermissionServiceTest {
         assertEquals(sets.get(1).getId(), caches.getRolePermissionSet("t1", roleId).get(1).getId());
         List<AuthPermissionSet> byId = caches.getRolePermissionSet("t1", Collections.singletonList(sets.get(1).getId()));
         assertEquals(Collections.singletonList(new AuthPermissionSet("hrm", "edit")), byId);
+    }
+
+    private Long roleWithMember(AuthUserOrgType orgType, String org) {
+        Long id = TestRoles.roleHolding(roles, "view");
+        TestRoles.addMember(roles, id, 1L, orgType, org);
+        return id;
+    }
+
+    @Test
+    void userCachesListRolesEnabledSetsAndManagedDepartments() {
+        Long hr = roleWithMember(AuthUserOrgType.DEPARTMENT, "30");
+        Long all = roleWithMember(null, null);
+        UserRoleCache v2 = caches.getUserRoleListCacheV2("t1", 1L);
+        assertEquals(Arrays.asList(hr, all), v2.getRoleIds());
+        assertEquals(Collections.singleton("hrm:view"), v2.getPermissionSetCodes());
+        assertEquals(v2, caches.getUserRoleListCache("t1", 1L));
+        assertNull(v2.getManagedDepartmentIds());
+        assertEquals(Collections.singleton(30L), caches.getUserRoleListCacheV3("t1", 1L).getManagedDepartmentIds());
+    }
+
+    @Test
+    void adminRoleIsMadeOnceAndRolesAreReadBack() {
+        caches.initAdminRole("t1");
+        Long admin = roles.getAdminRole("t1").getId();
+        caches.initAdminRole("t1");
+        assertEquals(admin, roles.getAdminRole("t1").getId());
+        assertEquals("sysadmin", caches.getRoleCache("t1", admin).getRoleCode());
+        assertNull(caches.getRoleCache("t2", admin));
+    }
+
+    @Test
+    void configsFollowTheAdminSwitch() {
+        assertFalse(caches.enableConfig("t1", "appDetach"));
+        store.setSwitch("t1", "appDetach", true);
+        assertTrue(caches.enableConfig("t1", "appDetach"));
+        assertFalse(caches.enableConfig("t2", "appDetach"));
+    }
+
+    @Test
+    void maintainersGetTheirMembersOrganisationScopes() {
+        RemoteRoleMaintainerService maintainers = Rpc.remote(RemoteRoleMaintainerService.class, new RoleMaintainerServiceStub(store));
+        Long hr = roleWithMember(AuthUserOrgType.DEPARTMENT, "30");
+        List<RoleMaintainerCache> found = maintainers.getRoleMaintainerCache("t1", 1L);
+        assertEquals(1, found.size());
+        assertEquals(hr, found.get(0).getRoleId());
+        assertEquals("DEPARTMENT", found.get(0).getScopeList().get(0).getScopeType());
+        assertEquals(Collections.singletonList(30L), found.get(0).getScopeList().get(0).getTargetIdList());
+        assertTrue(maintainers.getRoleMaintainerCache("t1", 2L).isEmpty());
     }
 }
