@@ -160,10 +160,10 @@ public class AuthorityStore {
      * The tenant's admin role, made when make is true and it is absent; else null when absent.
      */
     AuthRole adminRole(Tenant tenant, boolean make) {
-        if (tenant.adminRoleId == null && make) {
+        if (!tenant.roles.containsKey(tenant.adminRoleId) && make) {
             tenant.adminRoleId = newRole(tenant, "系统管理员", "sysadmin", 0L).getId();
         }
-        return tenant.adminRoleId == null ? null : tenant.roles.get(tenant.adminRoleId);
+        return tenant.roles.get(tenant.adminRoleId);
     }
 
     AuthUserRole addUserMember(Tenant tenant, Long roleId, Long userId, Long creator) {

@@ -57,7 +57,7 @@ public class PermissionServiceStub implements RemotePermissionService {
     @Override
     public WeaResult<String> synRoleByWeChat(String tenantKey, SimpleEmployee employee) {
         AuthorityStore.Tenant tenant = store.write(tenantKey);
-        if (tenant.defaultRoleId == null) {
+        if (!tenant.roles.containsKey(tenant.defaultRoleId)) {
             AuthRole role = store.newRole(tenant, "普通成员", null, 0L);
             role.setIsDefault("1");
             tenant.defaultRoleId = role.getId();
