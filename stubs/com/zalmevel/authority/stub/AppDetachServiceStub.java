@@ -156,9 +156,9 @@ public class AppDetachServiceStub implements RemoteAppDetachService {
         List<Long> covering = covering(tenant, request.getEmployeeId());
         Long target = request.getTargetEmpId() != null ? request.getTargetEmpId() : request.getEmployeeId();
         boolean visible = details(tenant, covering, AuthAppDetachDetailType.SCOPE_OPTION).stream()
-            .anyMatch(d -> AuthAppDetachScopeOption.ALL_SCOPE.name().equals(d.getScopeOption()) || names(tenant, d, target));
+            .anyMatch(d -> AuthAppDetachScopeOption.ALL_SCOPE.name().equals(d.getScopeOption()) || names(null, d, target));
         return WeaResult.success(visible && details(tenant, covering, AuthAppDetachDetailType.EXCLUDE_SCOPE).stream()
-            .noneMatch(d -> names(tenant, d, target)));
+            .noneMatch(d -> names(null, d, target)));
     }
 
     @Override
@@ -195,13 +195,14 @@ public class AppDetachServiceStub implements RemoteAppDetachService {
     }
 
     /**
-     * Whether a detail's object is the employee himself, a role he is a user member of, or all.
+     * Whether a detail's object is the employee himself, all, or, given the tenant whose roles
+     * count, a role he is a user member of.
      */
     private static boolean names(AuthorityStore.Tenant tenant, AuthAppDetachDetail detail, Long employeeId) {
         String type = detail.getObjectType();
         return AuthAppDetachObjectType.all.name().equals(type)
             || AuthAppDetachObjectType.user.name().equals(type) && Objects.equals(employeeId, detail.getObjectValue())
-            || AuthAppDetachObjectType.role.name().equals(type) && AuthorityStore.memberRows(tenant, employeeId).stream()
+            || tenant != null && AuthAppDetachObjectType.role.name().equals(type) && AuthorityStore.memberRows(tenant, employeeId).stream()
                 .anyMatch(m -> m.getRoleId().equals(detail.getObjectValue()));
     }
 }
