@@ -113,7 +113,7 @@ public class AppDetachServiceStub implements RemoteAppDetachService {
         UserAppDetachShare share = new UserAppDetachShare();
         share.setAppDetachBy(new HashSet<>(covering));
         share.setViewScopeOption(details(tenant, covering, AuthAppDetachDetailType.SCOPE_OPTION));
-        share.setViewScope(beans(details(tenant, covering, AuthAppDetachDetailType.SCOPE_OPTION)));
+        share.setViewScope(beans(share.getViewScopeOption()));
         share.setExcludeScope(beans(details(tenant, covering, AuthAppDetachDetailType.EXCLUDE_SCOPE)));
         return WeaResult.success(share);
     }

@@ -109,13 +109,10 @@ public class AuthorityRoleServiceStub implements RemoteAuthorityRoleService {
         if (!tenant.roles.containsKey(roleId)) {
             return false;
         }
-        Predicate<AuthUserRole> row = m -> roleId.equals(m.getRoleId()) && AuthorityStore.isUserMember(m, userId);
         if (del) {
-            return tenant.members.removeIf(row);
+            return tenant.members.removeIf(m -> roleId.equals(m.getRoleId()) && AuthorityStore.isUserMember(m, userId));
         }
-        if (tenant.members.stream().noneMatch(row)) {
-            store.addUserMember(tenant, roleId, userId, null);
-        }
+        store.ensureUserMember(tenant, roleId, userId, null);
         return true;
     }
 

@@ -178,6 +178,15 @@ public class AuthorityStore {
         return member;
     }
 
+    /**
+     * Makes userId a user member of the role unless he already is one.
+     */
+    void ensureUserMember(Tenant tenant, Long roleId, Long userId, Long creator) {
+        if (tenant.members.stream().noneMatch(m -> roleId.equals(m.getRoleId()) && isUserMember(m, userId))) {
+            addUserMember(tenant, roleId, userId, creator);
+        }
+    }
+
     static boolean isUserMember(AuthUserRole member, Long userId) {
         return RESOURCE.equals(member.getResourceType()) && userId != null && userId.equals(member.getUserId());
     }

@@ -27,10 +27,7 @@ public class PermissionServiceStub implements RemotePermissionService {
     @Override
     public WeaResult<Boolean> initTenantRole(String tenantKey, Long employeeId) {
         AuthorityStore.Tenant tenant = store.write(tenantKey);
-        Long adminId = store.adminRole(tenant, true).getId();
-        if (AuthorityStore.userMembers(tenant, adminId).stream().noneMatch(m -> employeeId.equals(m.getUserId()))) {
-            store.addUserMember(tenant, adminId, employeeId, employeeId);
-        }
+        store.ensureUserMember(tenant, store.adminRole(tenant, true).getId(), employeeId, employeeId);
         return WeaResult.success(true);
     }
 
@@ -62,9 +59,7 @@ public class PermissionServiceStub implements RemotePermissionService {
             role.setIsDefault("1");
             tenant.defaultRoleId = role.getId();
         }
-        if (AuthorityStore.userMembers(tenant, tenant.defaultRoleId).stream().noneMatch(m -> employee.getId().equals(m.getUserId()))) {
-            store.addUserMember(tenant, tenant.defaultRoleId, employee.getId(), 0L);
-        }
+        store.ensureUserMember(tenant, tenant.defaultRoleId, employee.getId(), 0L);
         return WeaResult.success(String.valueOf(tenant.defaultRoleId));
     }
 
