@@ -132,7 +132,7 @@ public class AuthorityRoleServiceStub implements RemoteAuthorityRoleService {
 
     @Override
     public WeaResult<Boolean> deleteRole(AuthRoleReq req) {
-        return answer(() -> delete(store.write(req.getTenantKey()), role(req)));
+        return answer(() -> delete(store.tenant(req.getTenantKey()), role(req)));
     }
 
     private AuthRole role(AuthRoleReq req) {
@@ -278,7 +278,10 @@ public class AuthorityRoleServiceStub implements RemoteAuthorityRoleService {
             member.setSecLevelFrom(0);
             member.setSecLevelTo(255);
             member.setPositionLevel(1);
-            set(member, d.getUserOrgType() == null ? d.setUserOrgType(AuthUserOrgType.ALL_SCOPE) : d, req.getConversionRule());
+            if (d.getUserOrgType() == null) {
+                d.setUserOrgType(AuthUserOrgType.ALL_SCOPE);
+            }
+            set(member, d, req.getConversionRule());
             return Collections.singletonList(member);
         });
     }

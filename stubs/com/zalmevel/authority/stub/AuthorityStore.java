@@ -118,9 +118,9 @@ public class AuthorityStore {
     }
 
     /**
-     * The role whose id, roleCode or outKey (as the rule says) is value; null when none is.
+     * The role whose id, roleCode or outKey (as the rule says) is value; fails when none is.
      */
-    static AuthRole findRole(Tenant tenant, AuthRoleQueryRule rule, String value) {
+    static AuthRole role(Tenant tenant, AuthRoleQueryRule rule, String value) {
         if (rule == AuthRoleQueryRule.ID) {
             try {
                 value = String.valueOf(Long.parseLong(value.trim()));
@@ -135,13 +135,7 @@ public class AuthorityStore {
                 return role;
             }
         }
-        return null;
-    }
-
-    static AuthRole role(Tenant tenant, AuthRoleQueryRule rule, String value) {
-        AuthRole role = findRole(tenant, rule, value);
-        require(role != null, "no role with " + rule + " " + value);
-        return role;
+        throw new IllegalArgumentException("no role with " + rule + " " + value);
     }
 
     AuthRole newRole(Tenant tenant, String roleName, String roleCode, Long creator) {
