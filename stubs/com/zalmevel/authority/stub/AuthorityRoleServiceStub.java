@@ -268,6 +268,7 @@ public class AuthorityRoleServiceStub implements RemoteAuthorityRoleService {
     public WeaResult<List<BatchAuthUserRoleRes>> batchCreateUserRole(BatchAuthUserRoleReq req) {
         return memberBatch(req, (tenant, d) -> {
             AuthRole role = AuthorityStore.role(tenant, req.getRoleQueryRule(), d.getRole());
+            Long orgId = d.getUserOrg() == null ? null : convert(req.getConversionRule(), d.getUserOrg());
             AuthUserRole member = store.addUserMember(tenant, role.getId(), convert(req.getConversionRule(), d.getUser()),
                 req.getOperator());
             if (d.getId() != null) {
@@ -281,7 +282,7 @@ public class AuthorityRoleServiceStub implements RemoteAuthorityRoleService {
             if (d.getUserOrgType() == null) {
                 d.setUserOrgType(AuthUserOrgType.ALL_SCOPE);
             }
-            set(member, d, req.getConversionRule());
+            set(member, d, orgId);
             return Collections.singletonList(member);
         });
     }
@@ -290,7 +291,8 @@ public class AuthorityRoleServiceStub implements RemoteAuthorityRoleService {
     public WeaResult<List<BatchAuthUserRoleRes>> batchUpdateUserRole(BatchAuthUserRoleReq req) {
         return memberBatch(req, (tenant, d) -> {
             List<AuthUserRole> members = members(tenant, req, d);
-            members.forEach(m -> set(m, d, req.getConversionRule()));
+            Long orgId = d.getUserOrg() == null ? null : convert(req.getConversionRule(), d.getUserOrg());
+            members.forEach(m -> set(m, d, orgId));
             return members;
         });
     }
@@ -330,9 +332,9 @@ public class AuthorityRoleServiceStub implements RemoteAuthorityRoleService {
     }
 
     /**
-     * Sets the detail's non-null values on a member.
+     * Sets the detail's non-null values on a member, its userOrg as orgId, converted beforehand.
      */
-    private static void set(AuthUserRole member, BatchAuthUserRoleDetail d, ConversionRule rule) {
+    private static void set(AuthUserRole member, BatchAuthUserRoleDetail d, Long orgId) {
         if (d.getMemberLevel() != null) {
             member.setMemberLevel(d.getMemberLevel().getCode());
         }
@@ -360,7 +362,7 @@ public class AuthorityRoleServiceStub implements RemoteAuthorityRoleService {
         if (d.getUserOrgType() != null) {
             AuthUserOrg org = new AuthUserOrg();
             org.setOrgType(d.getUserOrgType().name());
-            org.setOrgId(d.getUserOrg() == null ? null : convert(rule, d.getUserOrg()));
+            org.setOrgId(orgId);
             org.setIncludeFlag(Boolean.TRUE.equals(d.getUserOrgIncludeFlag()));
             member.setUserOrgList(new ArrayList<>(Collections.singletonList(org)));
         }
@@ -406,6 +408,9 @@ public class AuthorityRoleServiceStub implements RemoteAuthorityRoleService {
     public List<AuthRole> getRoleSimpleByEmpId(String tenantKey, Long employeeId) {
         List<AuthRole> roles = new ArrayList<>();
         for (AuthUserRole member : AuthorityStore.memberRows(store.tenant(tenantKey), employeeId)) {
+            if (roles.stream().anyMatch(r -> member.getRoleId().equals(r.getId()))) {
+                continue;
+            }
             AuthRole role = new AuthRole();
             role.setId(member.getRoleId());
             String level = member.getMemberLevel();

@@ -26,11 +26,14 @@ public class RoleMaintainerServiceStub implements RemoteRoleMaintainerService {
     @Override
     public List<RoleMaintainerCache> getRoleMaintainerCache(String tenantKey, Long employeeId) {
         List<RoleMaintainerCache> caches = new ArrayList<>();
-        for (AuthUserRole row : AuthorityStore.memberRows(store.tenant(tenantKey), employeeId)) {
-            if (row.getUserOrgList() == null || row.getUserOrgList().isEmpty()) {
+        List<AuthUserRole> rows = AuthorityStore.memberRows(store.tenant(tenantKey), employeeId);
+        for (AuthUserRole row : rows) {
+            List<AuthUserOrg> orgs = rows.stream().filter(r -> row.getRoleId().equals(r.getRoleId()) && r.getUserOrgList() != null)
+                .flatMap(r -> r.getUserOrgList().stream()).collect(Collectors.toList());
+            if (orgs.isEmpty() || caches.stream().anyMatch(c -> row.getRoleId().equals(c.getRoleId()))) {
                 continue;
             }
-            Map<String, List<Long>> byType = row.getUserOrgList().stream().collect(Collectors.groupingBy(
+            Map<String, List<Long>> byType = orgs.stream().collect(Collectors.groupingBy(
                 AuthUserOrg::getOrgType, LinkedHashMap::new,
                 Collectors.mapping(AuthUserOrg::getOrgId, Collectors.toList())));
             caches.add(new RoleMaintainerCache().setRoleId(row.getRoleId()).setScopeList(byType.entrySet().stream()

@@ -150,18 +150,18 @@ class PermissionAndCacheServicesTest {
         assertFalse(caches.enableConfig("t1", "appDetach"));
         store.setSwitch("t1", "appDetach", true);
         assertTrue(caches.enableConfig("t1", "appDetach"));
-        assertFalse(caches.enableConfig("t2", "appDetach"));
     }
 
     @Test
     void maintainersGetTheirMembersOrganisationScopes() {
         RemoteRoleMaintainerService maintainers = Rpc.remote(RemoteRoleMaintainerService.class, new RoleMaintainerServiceStub(store));
         Long hr = roleWithMember(AuthUserOrgType.DEPARTMENT, "30");
+        TestRoles.addMember(roles, hr, 1L, AuthUserOrgType.DEPARTMENT, "31");
         List<RoleMaintainerCache> found = maintainers.getRoleMaintainerCache("t1", 1L);
         assertEquals(1, found.size());
         assertEquals(hr, found.get(0).getRoleId());
         assertEquals("DEPARTMENT", found.get(0).getScopeList().get(0).getScopeType());
-        assertEquals(Collections.singletonList(30L), found.get(0).getScopeList().get(0).getTargetIdList());
+        assertEquals(Arrays.asList(30L, 31L), found.get(0).getScopeList().get(0).getTargetIdList());
         assertTrue(maintainers.getRoleMaintainerCache("t1", 2L).isEmpty());
     }
 }

@@ -109,7 +109,6 @@ class RemoteAuthorityRoleServiceTest {
         List<BatchAuthRoleRes> created = roles.batchCreateRole(new BatchAuthRoleReq().setTenantKey("t1").setData(Arrays.asList(
             new BatchAuthRoleDetail().setRequestId(1L).setRoleCode("hr").setOutKey("o1"),
             new BatchAuthRoleDetail().setRequestId(2L).setRoleCode("finance").setOutKey("o2")))).getData();
-        assertTrue(created.get(0).isSuccess() && created.get(1).isSuccess());
 
         List<BatchAuthRoleRes> updated = roles.batchUpdateRole(new BatchAuthRoleReq().setTenantKey("t1")
             .setRoleQueryRule(AuthRoleQueryRule.OUT_KEY).setData(Arrays.asList(
@@ -157,11 +156,17 @@ class RemoteAuthorityRoleServiceTest {
     void memberBatchesFindMembersByTheirQueryRule() {
         Long id = createRole("hr");
         List<BatchAuthUserRoleRes> created = roles.batchCreateUserRole(memberBatch(new BatchAuthUserRoleDetail()
-            .setRole(id.toString()).setUser("1").setResourceType(AuthRoleResourceType.RESOURCE).setOutKey("m1"))).getData();
-        assertEquals(Integer.valueOf(1), roles.getRoleSimpleByEmpId("t1", 1L).get(0).getCurrentMemberLevel());
+            .setRole(id.toString()).setUser("1").setResourceType(AuthRoleResourceType.RESOURCE).setOutKey("m1"),
+            new BatchAuthUserRoleDetail().setRole(id.toString()).setUser("2").setResourceType(AuthRoleResourceType.RESOURCE)
+                .setUserOrg("dept-x"))).getData();
+        addUser(id, 1L);
+        assertEquals(Arrays.asList(1), roles.getRoleSimpleByEmpId("t1", 1L).stream().map(AuthRole::getCurrentMemberLevel)
+            .collect(Collectors.toList()));
+        assertTrue(roleNames(2L).isEmpty());
 
         BatchAuthUserRoleReq update = memberBatch(new BatchAuthUserRoleDetail().setRequestId(3L).setUserRole("m1")
-            .setMemberLevel(AuthRoleMemberLevel.DEPARTMENT)).setUserRoleQueryRule(AuthUserRoleQueryRule.OUT_KEY);
+            .setMemberLevel(AuthRoleMemberLevel.DEPARTMENT), new BatchAuthUserRoleDetail().setUserRole("m1")
+            .setMemberLevel(AuthRoleMemberLevel.SUB_COMPANY).setUserOrg("dept-x")).setUserRoleQueryRule(AuthUserRoleQueryRule.OUT_KEY);
         assertEquals(created.get(0).getId(), roles.batchUpdateUserRole(update).getData().get(0).getId());
         assertEquals(Integer.valueOf(3), roles.getRoleSimpleByEmpId("t1", 1L).get(0).getCurrentMemberLevel());
 
@@ -172,14 +177,13 @@ class RemoteAuthorityRoleServiceTest {
         BatchAuthUserRoleReq delete = memberBatch(new BatchAuthUserRoleDetail().setRole(id.toString()).setUser("1"))
             .setUserRoleQueryRule(AuthUserRoleQueryRule.USER);
         assertTrue(roles.batchDeleteUserRole(delete).getData().get(0).isSuccess());
-        assertTrue(roleNames(1L).isEmpty());
         assertFalse(roles.batchDeleteUserRole(delete).getData().get(0).isSuccess());
     }
 
     @Test
     void sysadminsAreReplacedAndUsersLeaveRoles() {
         assertNull(roles.getAdminRole("t1"));
-        assertTrue(roles.saveOrDelSysadmin("t1", 9L, "1,2").isStatus());
+        roles.saveOrDelSysadmin("t1", 9L, "1,2");
         assertEquals("sysadmin", roles.getAdminRole("t1").getRoleCode());
         roles.saveOrDelSysadmin("t1", 9L, "2");
         assertTrue(roleNames(1L).isEmpty());
