@@ -27,16 +27,16 @@ public class RoleMaintainerServiceStub implements RemoteRoleMaintainerService {
     public List<RoleMaintainerCache> getRoleMaintainerCache(String tenantKey, Long employeeId) {
         List<RoleMaintainerCache> caches = new ArrayList<>();
         List<AuthUserRole> rows = AuthorityStore.memberRows(store.tenant(tenantKey), employeeId);
-        for (AuthUserRole row : rows) {
-            List<AuthUserOrg> orgs = rows.stream().filter(r -> row.getRoleId().equals(r.getRoleId()) && r.getUserOrgList() != null)
+        for (Long roleId : rows.stream().map(AuthUserRole::getRoleId).distinct().collect(Collectors.toList())) {
+            List<AuthUserOrg> orgs = rows.stream().filter(r -> roleId.equals(r.getRoleId()) && r.getUserOrgList() != null)
                 .flatMap(r -> r.getUserOrgList().stream()).collect(Collectors.toList());
-            if (orgs.isEmpty() || caches.stream().anyMatch(c -> row.getRoleId().equals(c.getRoleId()))) {
+            if (orgs.isEmpty()) {
                 continue;
             }
             Map<String, List<Long>> byType = orgs.stream().collect(Collectors.groupingBy(
                 AuthUserOrg::getOrgType, LinkedHashMap::new,
                 Collectors.mapping(AuthUserOrg::getOrgId, Collectors.toList())));
-            caches.add(new RoleMaintainerCache().setRoleId(row.getRoleId()).setScopeList(byType.entrySet().stream()
+            caches.add(new RoleMaintainerCache().setRoleId(roleId).setScopeList(byType.entrySet().stream()
                 .map(e -> new RoleMaintainerDetail().setScopeType(e.getKey())
                     .setTargetIdList(e.getValue().stream().filter(Objects::nonNull).collect(Collectors.toList())))
                 .collect(Collectors.toList())));
