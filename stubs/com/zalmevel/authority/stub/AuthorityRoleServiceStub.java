@@ -31,7 +31,9 @@ import com.zalmevel.common.base.entity.result.WeaResult;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BiFunction;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
@@ -64,7 +66,7 @@ public class AuthorityRoleServiceStub implements RemoteAuthorityRoleService {
     @Override
     public WeaResult saveOrDelSysadmin(String tenantKey, Long trustedEmployeeId, String userIds) {
         return answer(() -> {
-            List<Long> ids = new ArrayList<>();
+            Set<Long> ids = new LinkedHashSet<>();
             for (String id : StringUtils.split(StringUtils.defaultString(userIds), ',')) {
                 require(StringUtils.isNumeric(id.trim()), "user id is not a number: " + id);
                 ids.add(Long.valueOf(id.trim()));
@@ -72,7 +74,7 @@ public class AuthorityRoleServiceStub implements RemoteAuthorityRoleService {
             AuthorityStore.Tenant tenant = store.write(tenantKey);
             Long adminId = store.adminRole(tenant, true).getId();
             tenant.members.removeIf(m -> adminId.equals(m.getRoleId()) && AuthorityStore.RESOURCE.equals(m.getResourceType()));
-            ids.stream().distinct().forEach(id -> store.addUserMember(tenant, adminId, id, trustedEmployeeId));
+            ids.forEach(id -> store.addUserMember(tenant, adminId, id, trustedEmployeeId));
             return ids.size();
         });
     }
