@@ -73,7 +73,7 @@ public class AuthorityRoleServiceStub implements RemoteAuthorityRoleService {
             }
             AuthorityStore.Tenant tenant = store.write(tenantKey);
             Long adminId = store.adminRole(tenant, true).getId();
-            tenant.members.removeIf(m -> adminId.equals(m.getRoleId()) && AuthorityStore.RESOURCE.equals(m.getResourceType()));
+            tenant.members.removeAll(AuthorityStore.userMembers(tenant, adminId));
             ids.forEach(id -> store.addUserMember(tenant, adminId, id, trustedEmployeeId));
             return ids.size();
         });
