@@ -287,8 +287,8 @@ public class AuthPermissionSet implements Serializable {
         // Nulls become "" to agree with equals, where null equals null. The product is 0 when
         // either code is null or empty, and swapping the two codes gives the same hash: "a" (97)
         // and "b" (98) give 9506 either way.
-        return ((String)Optional.ofNullable(this.menuCode).orElse("")).hashCode() * (
-            (String)Optional.ofNullable(this.permissionSetCode).orElse("")).hashCode();
+        return Optional.ofNullable(this.menuCode).orElse("").hashCode() * Optional
+            .ofNullable(this.permissionSetCode).orElse("").hashCode();
 
     }
 }
