@@ -83,7 +83,7 @@ public class AuthDetachServiceStub implements RemoteAuthDetachService {
     }
 
     @Override
-    public String genDetachSql(String operateLevelTenantKey, String showInfo, String displayFieldName,
+    public String genDetachSql(String operateLevel, String showInfo, String displayFieldName,
         String subcompanyFieldName, String tenantKey, Long userId) {
         List<AuthUserOrg> orgs = orgs(AuthorityStore.memberRows(store.tenant(tenantKey), userId));
         if (orgs.stream().anyMatch(o -> AuthUserOrgType.ALL_SCOPE.name().equals(o.getOrgType()))) {
@@ -111,9 +111,9 @@ public class AuthDetachServiceStub implements RemoteAuthDetachService {
     }
 
     @Override
-    public boolean checkPermissionSetByDept(String detachKey, String appCode, String roleLevlTenantKey, Long id,
+    public boolean checkPermissionSetByDept(String detachKey, String appCode, String departmentIds, Long id,
         String tenantKey, Long userId) {
-        List<String> departments = Arrays.asList(StringUtils.split(StringUtils.defaultString(roleLevlTenantKey), ','));
+        List<String> departments = Arrays.asList(StringUtils.split(StringUtils.defaultString(departmentIds), ','));
         AuthorityStore.Tenant tenant = store.tenant(tenantKey);
         return AuthorityStore.rowsHolding(tenant, userId, new AuthPermissionSet(appCode, detachKey)).stream().anyMatch(row -> {
             List<AuthUserOrg> orgs = orgs(Collections.singletonList(row));

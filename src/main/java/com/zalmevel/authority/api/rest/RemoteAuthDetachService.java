@@ -56,7 +56,7 @@ public interface RemoteAuthDetachService {
 
     /**
      * 传入应用code生成where子句
-     * @param operateLevelTenantKey 操作级别
+     * @param operateLevel 操作级别
      * @param showInfo 显示非表主键（传paramsName）
      * @param displayFieldName sql中where条件的部门字段名
      * @param subcompanyFieldName sql中where条件的分部字段名
@@ -64,19 +64,19 @@ public interface RemoteAuthDetachService {
      * @param userId  用户id
      * @return where子句
      */
-    String genDetachSql(String operateLevelTenantKey,String showInfo,String displayFieldName,String subcompanyFieldName,String tenantKey,Long userId);
+    String genDetachSql(String operateLevel,String showInfo,String displayFieldName,String subcompanyFieldName,String tenantKey,Long userId);
 
 
     /**
      * 根据部门判断是否有权限<br/>
      * @param detachKey 传入权限项编码，根据配置的指定部门判断，如果有权限就true
      * @param appCode 应用编码
-     * @param roleLevlTenantKey 部门字符串
+     * @param departmentIds 部门字符串
      * @param id 对应表数据的ID（可为空）
      * @param tenantKey   租户key
      * @param userId  用户id
      */
-    boolean checkPermissionSetByDept(String detachKey,String appCode,String roleLevlTenantKey,Long id,String tenantKey,Long userId);
+    boolean checkPermissionSetByDept(String detachKey,String appCode,String departmentIds,Long id,String tenantKey,Long userId);
 
     /**
      * 应用分权开关是否开启
